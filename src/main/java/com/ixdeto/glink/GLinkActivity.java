@@ -4,8 +4,10 @@ import android.app.Fragment;
 import android.os.Bundle;
 
 import com.welmetor.glinklibrary.ads.RewardRewardVideoAD;
+import com.welmetor.glinklibrary.base.listener.ADListener;
 import com.welmetor.glinklibrary.base.listener.RewardVideoListener;
 import com.welmetor.glinklibrary.manager.GLinkADManager;
+import com.welmetor.glinklibrary.utils.ADLog;
 import com.unity3d.player.UnityPlayer;
 
 /**
@@ -47,6 +49,17 @@ public class GLinkActivity extends Fragment {
         GLinkActivity v = GLinkActivity.instance = new GLinkActivity();
         v.callbackObjName = gameObjectName;
         UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(v, TAG).commit();
+        GLinkADManager.init(UnityPlayer.currentActivity, new ADListener() {
+            @Override
+            public void Success() {
+                ADLog.log_D("GLink init success");
+            }
+
+            @Override
+            public void Failed(String msg) {
+                ADLog.log_E("GLink init failed: " + msg);
+            }
+        });
         InitVideo(gameObjectName,adsense);
     }
 

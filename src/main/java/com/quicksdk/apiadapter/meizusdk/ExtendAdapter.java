@@ -42,8 +42,8 @@ public class ExtendAdapter implements IExtendAdapter {
 
 	@Override
 	public boolean isFunctionSupported(int funcType) {
-		// Returns false for every funcType, including 105, which the call methods still handle.
-		return false;
+		// Only 105 is handled by the call methods.
+		return funcType == 105;
 	}
 
 	@Override

@@ -76,6 +76,13 @@ public class AdChannel {
     }
 
     /**
+     * Channels build their reward video in initInterstitial; TT overrides this.
+     */
+    public void initRewardVideo(Context context, String codeId) {
+        initInterstitial(context, codeId);
+    }
+
+    /**
      * The SHOW event uses AdConfig's context, which GLinkADManager.init sets.
      */
     public void showInterstitial() {

@@ -65,7 +65,7 @@ public class GLinkADManager {
         String query = sign.buildSignedQuery();
         final HttpRequest<String> request = (HttpRequest<String>) mRequest.setParams(query);
         request.builder.post();
-        String url = "https://api.sdk-host.example/v1/common/init2";
+        String url = AppSettings.getInstance().getString("GLINK_API_URL") + "/v1/common/init2";
         request.builder.url(url);
         HttpClient httpClient = HttpClient.getInstance();
         String[] taskParams = new String[0];

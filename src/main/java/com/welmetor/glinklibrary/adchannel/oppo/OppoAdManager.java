@@ -73,7 +73,7 @@ public class OppoAdManager extends AdChannel {
     public void initChannel(Context activity, ADListener listener) {
         this.context = activity;
         InitParams params = new InitParams.Builder()
-                .setDebug(AdConstants.DEBUG)
+                .setDebug(AdConstants.isDebug)
                 .build();
         // The app id is read from config under "OPPO_appid". The init result reaches listener
         // through OppoInitListener.

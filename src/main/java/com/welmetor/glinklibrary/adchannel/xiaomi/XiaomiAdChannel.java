@@ -85,8 +85,8 @@ public class XiaomiAdChannel extends AdChannel {
     @Override
     public void initApplication(Application application) {
         ADLog.log_D("ADManger initApplication");
-        // Debug logging and stage mode are switched on only when AdConstants.DEBUG is set.
-        if (AdConstants.DEBUG) {
+        // Debug logging and stage mode are switched on only when AdConstants.isDebug is set.
+        if (AdConstants.isDebug) {
             MimoSdk.setDebugOn();  // 测试阶段打开，可查看sdk log，正式上线需要关闭
             MimoSdk.setStageOn();  // 联调阶段打开，上线时需要关闭
         }

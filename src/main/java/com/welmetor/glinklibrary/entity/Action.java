@@ -1,0 +1,5 @@
+package com.welmetor.glinklibrary.entity;
+
+public enum Action {
+    LOAD, SHOW
+}

@@ -1,0 +1,7 @@
+package outlined.text.builder.util;
+
+public class StringUtils {
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+}

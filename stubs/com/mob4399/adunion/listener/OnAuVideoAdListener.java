@@ -1,0 +1,11 @@
+// Stand-in for the 4399 ad union SDK (com.mob4399.adunion): serves one test ad to the project's listener.
+package com.mob4399.adunion.listener;
+
+public interface OnAuVideoAdListener {
+    void onVideoAdLoaded();
+    void onVideoAdShow();
+    void onVideoAdFailed(String msg);
+    void onVideoAdComplete();
+    void onVideoAdClicked();
+    void onVideoAdClosed();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Oppo ad network SDK (com.oppo.mobad.api): serves one test ad to the project's listener.
+package com.oppo.mobad.api.listener;
+
+public interface IInitListener {
+    void onSuccess();
+
+    void onFailed(String msg);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Oppo ad network SDK (com.oppo.mobad.api): serves one test ad to the project's listener.
+package com.oppo.mobad.api.listener;
+
+public interface IInterstitialAdListener {
+    void onAdReady();
+
+    void onAdClose();
+
+    void onAdFailed(String msg);
+
+    void onAdShow();
+
+    void onAdClick();
+}

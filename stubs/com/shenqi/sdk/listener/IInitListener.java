@@ -1,0 +1,6 @@
+// Stand-in for the Shenqi ad network SDK (com.shenqi): serves one test ad to the project's listener.
+package com.shenqi.sdk.listener;
+
+public interface IInitListener {
+    void onInit(int code, String msg);
+}
