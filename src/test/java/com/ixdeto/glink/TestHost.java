@@ -36,18 +36,30 @@ public final class TestHost {
         return server;
     }
 
-    /** Runs the main looper and waits until the app's threads and the request thread are quiet. */
+    /**
+     * Runs the main looper and waits until the app's own threads (GLinkActivity starts unnamed ones)
+     * and the request thread are done and the log is quiet.
+     */
     public static void settle() throws Exception {
         int quiet = 0;
         int seen = -1;
-        while (quiet < 4) {
+        for (int round = 0; quiet < 3 && round < 500; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             HttpClient.getInstance().executor.submit(() -> { }).get();
-            Thread.sleep(30);
+            Thread.sleep(20);
             int now = ShadowLog.getLogs().size();
-            quiet = now == seen ? quiet + 1 : 0;
+            quiet = now == seen && !appThreadsRunning() ? quiet + 1 : 0;
             seen = now;
         }
+    }
+
+    private static boolean appThreadsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getName().matches("Thread-\\d+")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The messages Unity received, as "object.method(message)". */
