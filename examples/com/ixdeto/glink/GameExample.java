@@ -1,10 +1,6 @@
 package com.ixdeto.glink;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 
 import com.qk.game.MainActivity;
@@ -23,7 +19,7 @@ import com.quicksdk.notifier.InitNotifier;
 import com.quicksdk.notifier.LoginNotifier;
 import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
-import com.welmetor.glinklibrary.net.HttpClient;
+import com.welmetor.glinklibrary.utils.AppSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +44,12 @@ public class GameExample {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AdServer server = new AdServer();
-        Bundle settings = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
-        settings.putString("GLINK_API_URL", server.url());
-        settings.putString("AD_CHANNEL_CODE", System.getProperty("channel", String.valueOf(settings.get("AD_CHANNEL_CODE"))));
+        AdServer server = TestHost.startAdServer();
+        if (System.getProperty("channel") != null) {
+            TestHost.setSetting("AD_CHANNEL_CODE", System.getProperty("channel"));
+        }
         String adsense = System.getProperty("adsense", "video_main");
-        System.out.println("ad channel " + settings.get("AD_CHANNEL_CODE") + ", ad server " + server.url());
+        System.out.println("ad channel " + AppSettings.getInstance().getString("AD_CHANNEL_CODE") + ", ad server " + server.url());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -128,18 +124,12 @@ public class GameExample {
 
     /** Waits for the app's threads and main-looper posts, then prints what Unity and the real-name callback received. */
     private void settle() throws Exception {
-        int quiet = 0;
-        while (quiet < 6) {
-            shadowOf(Looper.getMainLooper()).idle();
-            HttpClient.getInstance().executor.submit(() -> { }).get();
-            Thread.sleep(50);
-            List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
-            quiet = logs.size() == printed ? quiet + 1 : 0;
-            for (; printed < logs.size(); printed++) {
-                ShadowLog.LogItem item = logs.get(printed);
-                if ("Unity".equals(item.tag) && item.type == Log.INFO || "json".equals(item.tag)) {
-                    System.out.println(item.tag + ": " + item.msg);
-                }
+        TestHost.settle();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (; printed < logs.size(); printed++) {
+            ShadowLog.LogItem item = logs.get(printed);
+            if ("Unity".equals(item.tag) && item.type == Log.INFO || "json".equals(item.tag)) {
+                System.out.println(item.tag + ": " + item.msg);
             }
         }
     }
