@@ -28,6 +28,7 @@ public abstract class RetryTransferBase {
 					public void onReceive(Context context, Intent intent) {
 						onTransferReady();
 						RetryTransferBase.this.needsRegister = false;
+						activity.getApplicationContext().unregisterReceiver(this);
 					}
 				};
 				// Registered on the application context, not on the activity passed in.

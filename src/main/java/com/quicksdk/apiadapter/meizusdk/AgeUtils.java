@@ -24,8 +24,8 @@ public class AgeUtils {
     }
 
     /**
-     * Returns whole-year difference plus one once this year's birthday is reached, otherwise the
-     * difference. Born 2000-03-10: 24 on 2024-03-09, 25 on 2024-03-10. A future date gives 0.
+     * Returns the whole years since the birth date. Born 2000-03-10: 23 on 2024-03-09, 24 on
+     * 2024-03-10. A future date gives 0.
      */
     public static int getAgeFromBirthTimeWithSplit(String date) {
         int age = 0;
@@ -50,24 +50,24 @@ public class AgeUtils {
                 if(dayOfMonthMinus < 0){
                     return age;
                 } else if(dayOfMonthMinus >= 0){
-                    return 1;
+                    return age;
                 }
             }else if(monthMinus > 0){
-                return 1;
+                return age;
             }
         }else if(yearMinus > 0){
             if(monthMinus < 0){
-                return yearMinus;
+                return yearMinus - 1;
             }else if(monthMinus == 0){
                 if(dayOfMonthMinus >= 0){
                     if(dayOfMonthMinus >= 0){
-                        return yearMinus + 1;
+                        return yearMinus;
                     }
                 }
             }else if(monthMinus > 0){
-                return yearMinus + 1;
+                return yearMinus;
             }
         }
-        return yearMinus;
+        return yearMinus - 1;
     }
 }

@@ -16,6 +16,8 @@ import com.quicksdk.ex.ExCollector;
 import com.quicksdk.ex.ExNode;
 import com.quicksdk.utility.AppConfig;
 
+import java.util.Locale;
+
 /**
  * 支付适配类
  */
@@ -82,6 +84,7 @@ public class PayAdapter implements IPayAdapter {
 		Log.d(logTag, "pay");
 		if (orderInfo == null) {
 			Log.e(logTag, "pay orderInfo is null error, return");
+			this.orderInfo = null;
 			payFailed("没有订单信息");
 			return;
 		}
@@ -131,7 +134,7 @@ public class PayAdapter implements IPayAdapter {
 			Log.d(logTag, "createTime=========" + createTime);
 			String extraInfo = getOrderId();
 			// An amount of 6 gives "6.00" and 0.5 gives "0.50".
-			String totalPrice = String.format("%.2f", orderInfo.getAmount());
+			String totalPrice = String.format(Locale.US, "%.2f", orderInfo.getAmount());
 			String cpOrderId = getOrderId();
 			String productId = orderInfo.getGoodsID();
 			String productSubject = orderInfo.getGoodsName();

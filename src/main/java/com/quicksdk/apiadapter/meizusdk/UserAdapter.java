@@ -72,14 +72,13 @@ public class UserAdapter implements IUserAdapter {
                 @Override
                 public void onLoginResult(int code, MzAccountInfo info, String message) {
                     switch (code) {
-                        // The retry goes through switchAccountLogin, so its outcome reaches the
-                        // switch-account notifier, not the login notifier. Each further -1
-                        // schedules another attempt 500 ms later.
+                        // The retry is another login, so its outcome reaches the login notifier.
+                        // Each further -1 schedules another attempt 500 ms later.
                         case -1: // 延迟后重新发起登录
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    switchAccountLogin(activity);
+                                    login(activity);
                                 }
                             }, delayMillis);
                             break;
@@ -225,7 +224,7 @@ public class UserAdapter implements IUserAdapter {
             @Override
             public void onFailed(String message, String trace) {
                 if (QuickSDK.getInstance().getLoginNotifier() != null) {
-                    QuickSDK.getInstance().getLoginNotifier().onFailed("登录失败:" + trace, trace + "");
+                    QuickSDK.getInstance().getLoginNotifier().onFailed("登录失败:" + message, trace + "");
                 }
             }
 
@@ -266,8 +265,6 @@ public class UserAdapter implements IUserAdapter {
                     });
                 }
             });
-            // 通知QuickSDK注销成功
-            logoutSuccessed();
         } catch (Exception e) {
             ExCollector.reportError(e, ExNode.LOGOUT);
             logoutFailed(e);
@@ -445,7 +442,7 @@ public class UserAdapter implements IUserAdapter {
             @Override
             public void onFailed(String message, String trace) {
                 if (QuickSDK.getInstance().getSwitchAccountNotifier() != null) {
-                    QuickSDK.getInstance().getSwitchAccountNotifier().onFailed("登录失败:" + trace, trace + "");
+                    QuickSDK.getInstance().getSwitchAccountNotifier().onFailed("登录失败:" + message, trace + "");
                 }
             }
 

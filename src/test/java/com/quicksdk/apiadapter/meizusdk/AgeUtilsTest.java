@@ -25,14 +25,14 @@ public class AgeUtilsTest {
     }
 
     @Test
-    public void ageCountsAReachedBirthdayAsOneMoreYear() {
-        assertEquals(21, AgeUtils.getAgeFromBirthTime(day(-20, Calendar.DATE, 0).getTimeInMillis() / 1000));
-        assertEquals(20, AgeUtils.getAgeFromBirthTime(fmt(day(-20, Calendar.DATE, 1), "yyyyMMdd")));
-        assertEquals(20, AgeUtils.getAgeFromBirthTimeWithSplit(fmt(day(-20, Calendar.MONTH, 2), "yyyy-MM-dd")));
-        assertEquals(21, AgeUtils.getAgeFromBirthTimeWithSplit(fmt(day(-20, Calendar.MONTH, -2), "yyyy-MM-dd")));
-        assertEquals(1, AgeUtils.getAgeFromBirthTime(fmt(day(0, Calendar.DATE, 0), "yyyyMMdd")));
+    public void ageCountsWholeYearsSinceBirth() {
+        assertEquals(20, AgeUtils.getAgeFromBirthTime(day(-20, Calendar.DATE, 0).getTimeInMillis() / 1000));
+        assertEquals(19, AgeUtils.getAgeFromBirthTime(fmt(day(-20, Calendar.DATE, 1), "yyyyMMdd")));
+        assertEquals(19, AgeUtils.getAgeFromBirthTimeWithSplit(fmt(day(-20, Calendar.MONTH, 2), "yyyy-MM-dd")));
+        assertEquals(20, AgeUtils.getAgeFromBirthTimeWithSplit(fmt(day(-20, Calendar.MONTH, -2), "yyyy-MM-dd")));
+        assertEquals(0, AgeUtils.getAgeFromBirthTime(fmt(day(0, Calendar.DATE, 0), "yyyyMMdd")));
         // shifts that cross a year boundary land in a case with the same answer
-        assertEquals(1, AgeUtils.getAgeFromBirthTime(fmt(day(0, Calendar.MONTH, -2), "yyyyMMdd")));
+        assertEquals(0, AgeUtils.getAgeFromBirthTime(fmt(day(0, Calendar.MONTH, -2), "yyyyMMdd")));
         assertEquals(0, AgeUtils.getAgeFromBirthTime(fmt(day(0, Calendar.MONTH, 2), "yyyyMMdd")));
         assertEquals(0, AgeUtils.getAgeFromBirthTime(fmt(day(0, Calendar.DATE, 1), "yyyyMMdd")));
         assertEquals(0, AgeUtils.getAgeFromBirthTimeWithSplit(fmt(day(1, Calendar.DATE, 0), "yyyy-MM-dd")));

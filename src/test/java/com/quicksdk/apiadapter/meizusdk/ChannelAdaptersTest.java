@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAdaptersTest {
@@ -158,7 +159,7 @@ public class ChannelAdaptersTest {
     }
 
     @Test
-    public void loginAnswersCancelFailureAndRetriesThroughSwitchAccount() {
+    public void loginAnswersCancelFailureAndRetries() {
         user.login(act);
         got.clear();
         MzGameCenterPlatform.loginListener.onLoginResult(2, null, "");
@@ -171,15 +172,18 @@ public class ChannelAdaptersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
         assertTrue(got.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(List.of("switch 10001"), got);
+        assertEquals(List.of("login 10001"), got);
+        user.switchAccountSuccessed(act, "10002", "player10002", "s2");
+        assertEquals("switch 10002", lastGot());
     }
 
     @Test
     public void logoutClearsTheUserOnlyAfterLogin() {
         user.login(act);
         assertEquals("0", user.getUserInfo(act).getAge());
+        got.clear();
         user.logout(act);
-        assertTrue(got.contains("logout"));
+        assertEquals(List.of("logout"), got);
         assertNull(user.getUserInfo(act));
         got.clear();
         user.logout(act);
@@ -206,7 +210,11 @@ public class ChannelAdaptersTest {
 
     @Test
     public void paySendsTheParsedOrderAndMapsEachAnswer() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         pay.pay(act, "sdk-1", "ab12&1500", order(3), null);
+        Locale.setDefault(locale);
+        assertEquals("6.00", lastLog("totalPrice========="));
         assertEquals("ab12", lastLog("sign========="));
         assertEquals("1500", lastLog("createTime========="));
         assertEquals("payFail cp-1 支付失败:1,unpaid", lastGot());
@@ -241,7 +249,6 @@ public class ChannelAdaptersTest {
         assertEquals("Gem", pay.getGoodsDes());
         got.clear();
         pay.pay(act, "sdk-2", "ab12&1500", null, null);
-        assertEquals(1, got.size());
-        assertTrue(lastGot().endsWith(" 没有订单信息"));
+        assertEquals(List.of("payFail  没有订单信息"), got);
     }
 }
