@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.List;
 
 public class TTAdNative {
+    /** The last splash listener handed in, so a test can answer it itself. */
+    public static SplashAdListener splashListener;
     private final Context context;
 
     TTAdNative(Context context) {
@@ -28,6 +30,7 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
+        splashListener = listener;
         listener.onSplashAdLoad(new TTSplashAd(context));
     }
 

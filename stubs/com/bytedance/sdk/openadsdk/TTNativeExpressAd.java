@@ -28,8 +28,9 @@ public class TTNativeExpressAd {
         this.dislikeCallback = callback;
     }
 
+    /** A test ad carries no filter words. */
     public List<String> getFilterWords() {
-        return Collections.singletonList("not interested");
+        return Collections.emptyList();
     }
 
     public void render() {

@@ -23,11 +23,12 @@ public class RewardVideoAd {
         return loaded;
     }
 
-    /** Plays the loaded video to its end: start, reward, close. The ad is spent. */
+    /** Plays the loaded video to its end: start, complete, reward, close. The ad is spent. */
     public void showAd() {
         if (!loaded) return;
         loaded = false;
         listener.onVideoPlayStart();
+        listener.onVideoPlayComplete();
         listener.onReward();
         listener.onVideoPlayClose(0L);
     }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.ixdeto.glink.GLinkActivity;
 import com.ixdeto.glink.TestHost;
 import com.qk.game.MainActivity;
@@ -104,6 +106,14 @@ public class AdChannelsTest {
             ch.loadSplash(a, info(a), "splash_main", rec);
             check(c, want[c]);
         }
+        // TT's request running past its timeout ends the splash too
+        ev.clear();
+        TTAdNative.splashListener.onTimeout();
+        assertEquals("timeout", String.join(",", ev));
+        // Xiaomi's worker failing to start reaches the listener
+        Activity a = join(3);
+        ch.loadSplash(a, null, "splash_main", rec);
+        assertTrue(String.join(",", ev).startsWith("fail:0_java.lang.NullPointerException"));
     }
 
     @Test
@@ -169,7 +179,7 @@ public class AdChannelsTest {
     }
 
     private class Rec implements RewardVideoListener, BannerListener, InterstitialListener, SplashListener, ADListener {
-        public void onReward() { ev.add("reward"); }
+        public void onReward() { ev.add(Looper.myLooper() == Looper.getMainLooper() ? "reward" : "reward off main"); }
         public void onReady() { ev.add("ready"); }
         public void onFail(String code, String msg) { ev.add("fail:" + code + "_" + msg); }
         public void onClicked() { ev.add("click"); }

@@ -190,8 +190,8 @@ public class OppoAdManager extends AdChannel {
     }
 
     /**
-     * Maps Oppo reward video events. Both onVideoPlayComplete and onReward forward to
-     * rewardVideoCallBack.onReward.
+     * Maps Oppo reward video events. The reward reaches rewardVideoCallBack.onReward through
+     * onReward alone.
      */
     class OppoRewardVideoListener implements IRewardVideoAdListener {
 
@@ -225,7 +225,6 @@ public class OppoAdManager extends AdChannel {
 
         @Override
         public void onVideoPlayComplete() {
-            rewardVideoCallBack.onReward();
         }
 
         @Override

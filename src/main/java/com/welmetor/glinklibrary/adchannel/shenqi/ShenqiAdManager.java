@@ -76,12 +76,12 @@ public class ShenqiAdManager extends AdChannel {
      */
     @Override
     public void initChannel(Context context, ADListener listener) {
-        // An exception from SQInit is only logged, and in that case listener receives neither
-        // Success nor Failed.
+        // An exception from SQInit is logged and reported to listener as Failed.
         try {
             SQInit.Init(context, AppConfig2.getInstance().getValue("SQ_appid"), new ShenqiInitListener(this, listener));
         } catch (Exception e) {
             ADLog.log_E("init SQ exception");
+            listener.Failed(e.toString());
         }
     }
 

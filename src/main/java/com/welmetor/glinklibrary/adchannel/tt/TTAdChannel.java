@@ -270,8 +270,7 @@ public class TTAdChannel extends AdChannel {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
-        // Timeout is 5000 ms. SplashLoadListener.onTimeout is empty, so a timeout reports nothing
-        // to splashCallBack.
+        // Timeout is 5000 ms. SplashLoadListener.onTimeout reports it to splashCallBack.onTimeOut.
         adNative.loadSplashAd(splashSlot,new SplashLoadListener(), 5000); //设置超时时间
     }
 
@@ -289,8 +288,9 @@ public class TTAdChannel extends AdChannel {
 
         @Override
         public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-            // An empty result returns without onReady or onFail, so the caller hears nothing.
+            // An empty result is reported as a failure.
             if (ads == null || ads.size() == 0) {
+                interstitialCallBack.onFail("", "no ad");
                 return;
             }
 
@@ -311,6 +311,7 @@ public class TTAdChannel extends AdChannel {
 
         @Override
         public void onTimeout() {
+            splashCallBack.onTimeOut();
         }
 
         @Override
@@ -321,8 +322,8 @@ public class TTAdChannel extends AdChannel {
 
         @Override
         public void onSplashAdLoad(TTSplashAd ad) {
-            // A null ad is ignored without any callback. The container comes from the adInfo given
-            // to loadSplash.
+            // A null ad is reported as a failure. The container comes from the adInfo given to
+            // loadSplash.
             if(ad!=null)
             {
                 //获取SplashView
@@ -332,6 +333,7 @@ public class TTAdChannel extends AdChannel {
                 adInfo.getAdView().addView(view);
                 ad.setSplashInteractionListener(new SplashInteractionListener(this));
             }
+            else splashCallBack.onFail("", "no ad");
 
         }
 
@@ -384,19 +386,21 @@ public class TTAdChannel extends AdChannel {
         @Override
         public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
             if (ads == null || ads.size() == 0) {
+                bannerCallBack.onFail("", "no ad");
                 return;
             }
             // Ready is reported before rendering. The rendered view is added later by
             // BannerInteractionListener.onRenderSuccess.
             isBannerLoaded=true;
             bannerCallBack.onReady();
+            if (bannerAd != null) bannerAd.destroy();
             bannerAd = ads.get(0);
 
             bannerAd.setExpressInteractionListener(new BannerInteractionListener(this));
             List words = bannerAd.getFilterWords();
-            // With no filter words the method returns here, before the dislike callback and
-            // render() below run.
+            // With no filter words the banner is rendered without the dislike callback.
             if (words == null || words.isEmpty()) {
+                bannerAd.render();
                 return;
             }
 

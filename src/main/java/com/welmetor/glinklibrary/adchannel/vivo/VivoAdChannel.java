@@ -185,6 +185,7 @@ public class VivoAdChannel extends AdChannel {
         // because of the cast below.
         BannerAdParams.Builder aBuilder = new BannerAdParams.Builder(AdHelper.getPosId(context, bannerPosId));
         aBuilder.setRefreshIntervalSeconds(30); //刷新间隔
+        if (bannerAd != null) bannerAd.destroy();
         bannerAd = new VivoBannerAd((Activity) context, aBuilder.build(), new VivoBannerListener());
         // If the SDK gives no view, bannerView keeps its current children. Otherwise any earlier
         // banner view is replaced by the new one.

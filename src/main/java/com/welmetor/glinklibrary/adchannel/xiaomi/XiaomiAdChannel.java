@@ -3,6 +3,8 @@ package com.welmetor.glinklibrary.adchannel.xiaomi;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -119,7 +121,7 @@ public class XiaomiAdChannel extends AdChannel {
         splashCallBack = new SplashCallBack(listener);
         try {
             // The splash renders into adInfo.getAdView(), and loadAndShow loads and displays in
-            // one step. Failures here are only logged, so the splash listener gets no callback.
+            // one step. Failures here are logged and reported to the splash listener.
             splashWorker = AdWorkerFactory
                     .getAdWorker(activity,
                             adInfo.getAdView(),
@@ -128,6 +130,7 @@ public class XiaomiAdChannel extends AdChannel {
             splashWorker.loadAndShow(AdHelper.getPosId(context, splashPosId));
         } catch (Exception e) {
             ADLog.log_E("xiaomi getSplash Exception： " + e.toString());
+            splashCallBack.onFail("0", e.toString());
         }
 
 
@@ -300,14 +303,18 @@ public class XiaomiAdChannel extends AdChannel {
     public void showRewardVideo() {
         try {
             // The layout is never attached to any parent. The worker shows into it and then plays
-            // on a new thread.
+            // on the main thread. An ad that is not ready is neither shown nor reported.
             FrameLayout layout = new FrameLayout(context);
-            videoWorker.isReady();
-            new Thread(new XiaomiPlayTask(this, layout)).start();
+            if (!videoWorker.isReady()) {
+                ADLog.log_E("xiaomi video not ready");
+                return;
+            }
+            new Handler(Looper.getMainLooper()).post(new XiaomiPlayTask(this, layout));
         } catch (Exception e) {
             ADLog.log_E(e.toString());
         }
-        // Outside the try, so this always runs, even when starting playback threw.
+        // Outside the try, so this runs unless the ad was not ready, even when starting playback
+        // threw.
         super.showRewardVideo();
     }
 

@@ -12,8 +12,8 @@ public class XiaomiPlayTask implements Runnable {
     }
 
     /**
-     * Shows and then plays the video on whatever thread runs this task. Any exception is discarded
-     * without logging.
+     * Shows and then plays the video on whatever thread runs this task. Any exception is reported
+     * to the reward video listener as a failure.
      */
     @Override
     public void run() {
@@ -21,6 +21,7 @@ public class XiaomiPlayTask implements Runnable {
             channel.videoWorker.show(layout);
             channel.videoWorker.play();
         } catch (Exception e) {
+            channel.rewardVideoCallBack.onFail("", e.toString());
         }
     }
 }
