@@ -229,8 +229,8 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
                         json = (JSONObject) arg0[0];
                         Log.d("json", "==========" + json.toString());
                         try {
-                            // A missing key throws JSONException, which is caught silently, so
-                            // keys after it are never read.
+                            // A missing key throws JSONException, which is logged, and keys after
+                            // it are not read.
                             String uid = json.getString("uid");
                             int age = json.getInt("age");
                             boolean isverify = json.getBoolean("realName");
@@ -238,7 +238,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
                             String other = json.getString("other");
 
                         } catch (JSONException e) {
-
+                            Log.e(TAG, "verifyRealName result: " + e.getMessage());
                         }
                     }
                 }
