@@ -18,8 +18,6 @@ import com.welmetor.glinklibrary.entity.Action;
 import com.welmetor.glinklibrary.net.AdEventReporter;
 import com.welmetor.glinklibrary.utils.ADLog;
 
-import outlined.text.builder.util.StringUtils;
-
 /**
  * Base type for the channel AdConfig picks by channel code. The three loaded flags stay false
  * until set, and onDestroy clears them again.
@@ -98,7 +96,7 @@ public class AdChannel {
      * Every call reports two banner events, LOAD and then SHOW.
      */
     public void loadBanner() {
-        AdEventReporter.report(AdConfig.getInstance().context, AdConfig.getInstance().appId, StringUtils.newBuilder("").append(AdConfig.getInstance().channelCode).toString(), ADType.BANNER, Action.LOAD);
+        AdEventReporter.report(AdConfig.getInstance().context, AdConfig.getInstance().appId, AdConfig.getInstance().channelCode, ADType.BANNER, Action.LOAD);
         AdEventReporter.report(AdConfig.getInstance().context, AdConfig.getInstance().appId, AdConfig.getInstance().channelCode, ADType.BANNER, Action.SHOW);
         ADLog.log_D("ADManger loadBanner");
     }
@@ -108,7 +106,7 @@ public class AdChannel {
     }
 
     public void showRewardVideo() {
-        AdEventReporter.report(AdConfig.getInstance().context, AdConfig.getInstance().appId, StringUtils.newBuilder("").append(AdConfig.getInstance().channelCode).toString(), ADType.VIDEO, Action.SHOW);
+        AdEventReporter.report(AdConfig.getInstance().context, AdConfig.getInstance().appId, AdConfig.getInstance().channelCode, ADType.VIDEO, Action.SHOW);
         ADLog.log_D("ADManger showRewardVideoAD");
     }
 
@@ -118,7 +116,7 @@ public class AdChannel {
      */
     public void loadSplash(Activity splashActivity, ADInfo adInfo, String splashCodeId, SplashListener splashViewListener) {
         ADLog.log_D("ADManger getSplash");
-        AdEventReporter.report(splashActivity, AdConfig.getInstance().appId, StringUtils.newBuilder("").append(AdConfig.getInstance().channelCode).toString(), ADType.SPLASH, Action.LOAD);
+        AdEventReporter.report(splashActivity, AdConfig.getInstance().appId, AdConfig.getInstance().channelCode, ADType.SPLASH, Action.LOAD);
     }
 
     public void onPause(Activity activity) {
