@@ -22,7 +22,7 @@ import com.welmetor.glinklibrary.entity.ADInfo;
 import com.welmetor.glinklibrary.manager.AdChannel;
 import com.welmetor.glinklibrary.utils.ADLog;
 import com.welmetor.glinklibrary.utils.AdHelper;
-import com.welmetor.glinklibrary.utils.AppConfig2;
+import com.welmetor.glinklibrary.utils.AppSettings;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -69,7 +69,7 @@ public class GdtChannel extends AdChannel {
                 if (instance == null) {
                     instance = new GdtChannel();
                     if (appId == null) {
-                        appId = AppConfig2.getInstance().getValue("GDT_appid");
+                        appId = AppSettings.getInstance().getString("GDT_appid");
                     }
                 }
             }

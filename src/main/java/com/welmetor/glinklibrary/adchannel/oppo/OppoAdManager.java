@@ -19,7 +19,7 @@ import com.welmetor.glinklibrary.entity.ADInfo;
 import com.welmetor.glinklibrary.manager.AdChannel;
 import com.welmetor.glinklibrary.utils.ADLog;
 import com.welmetor.glinklibrary.utils.AdHelper;
-import com.welmetor.glinklibrary.utils.AppConfig2;
+import com.welmetor.glinklibrary.utils.AppSettings;
 import com.oppo.mobad.api.InitParams;
 import com.oppo.mobad.api.MobAdManager;
 import com.oppo.mobad.api.ad.BannerAd;
@@ -77,7 +77,7 @@ public class OppoAdManager extends AdChannel {
                 .build();
         // The app id is read from config under "OPPO_appid". The init result reaches listener
         // through OppoInitListener.
-        MobAdManager.getInstance().init(activity, AppConfig2.getInstance().getValue("OPPO_appid"), params, new OppoInitListener(this,listener));
+        MobAdManager.getInstance().init(activity, AppSettings.getInstance().getString("OPPO_appid"), params, new OppoInitListener(this,listener));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.welmetor.glinklibrary.entity.ADInfo;
 import com.welmetor.glinklibrary.manager.AdChannel;
 import com.welmetor.glinklibrary.utils.ADLog;
 import com.welmetor.glinklibrary.utils.AdHelper;
-import com.welmetor.glinklibrary.utils.AppConfig2;
+import com.welmetor.glinklibrary.utils.AppSettings;
 import com.shenqi.sdk.listener.FullScreenListener;
 import com.shenqi.sdk.listener.VideoListener;
 import com.shenqi.sqsdk.SQBanner;
@@ -78,7 +78,7 @@ public class ShenqiAdManager extends AdChannel {
     public void initChannel(Context context, ADListener listener) {
         // An exception from SQInit is logged and reported to listener as Failed.
         try {
-            SQInit.Init(context, AppConfig2.getInstance().getValue("SQ_appid"), new ShenqiInitListener(this, listener));
+            SQInit.Init(context, AppSettings.getInstance().getString("SQ_appid"), new ShenqiInitListener(this, listener));
         } catch (Exception e) {
             ADLog.log_E("init SQ exception");
             listener.Failed(e.toString());
@@ -183,7 +183,7 @@ public class ShenqiAdManager extends AdChannel {
         appContext = context;
         this.interstitialId = interstitialId;
         // The extra argument is read from config under "SQ_interstitial_extra".
-        interstitialAd = new SQInterstitial(context, AdHelper.getAdId(appContext,this.interstitialId),  AppConfig2.getInstance().getValue("SQ_interstitial_extra"), new ShenqiInterstitialListener());
+        interstitialAd = new SQInterstitial(context, AdHelper.getAdId(appContext,this.interstitialId),  AppSettings.getInstance().getString("SQ_interstitial_extra"), new ShenqiInterstitialListener());
     }
 
     /**

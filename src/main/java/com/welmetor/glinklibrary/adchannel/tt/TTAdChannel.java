@@ -33,7 +33,7 @@ import com.welmetor.glinklibrary.constant.AdConstants;
 import com.welmetor.glinklibrary.net.AdEventReporter;
 import com.welmetor.glinklibrary.utils.ADLog;
 import com.welmetor.glinklibrary.utils.AdHelper;
-import com.welmetor.glinklibrary.utils.AppConfig2;
+import com.welmetor.glinklibrary.utils.AppSettings;
 
 import java.util.List;
 
@@ -70,9 +70,9 @@ public class TTAdChannel extends AdChannel {
         // Runs once with the Application. initChannel later gets its ad manager from TTAdSdk, so
         // this has to come first.
         TTAdSdk.init(application, new TTAdConfig.Builder()
-                .appId(AppConfig2.getInstance().getValue("TT_appid"))
+                .appId(AppSettings.getInstance().getString("TT_appid"))
                 .useTextureView(false) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
-                .appName(AppConfig2.getInstance().getValue("TT_appName"))
+                .appName(AppSettings.getInstance().getString("TT_appName"))
                 .titleBarTheme(1)
                 .allowShowNotify(true) //是否允许sdk展示通知栏提示
                 .allowShowPageWhenScreenLock(true) //是否在锁屏场景支持展示广告落地页
@@ -101,7 +101,7 @@ public class TTAdChannel extends AdChannel {
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(600, 600)
-                .setExpressViewAcceptedSize(Integer.valueOf(AppConfig2.getInstance().getValue("TT_interstitial_w")), Integer.valueOf(AppConfig2.getInstance().getValue("TT_interstitial_h"))) //期望模板广告view的size,单位dp
+                .setExpressViewAcceptedSize(Integer.valueOf(AppSettings.getInstance().getString("TT_interstitial_w")), Integer.valueOf(AppSettings.getInstance().getString("TT_interstitial_h"))) //期望模板广告view的size,单位dp
                 .build();
 
 

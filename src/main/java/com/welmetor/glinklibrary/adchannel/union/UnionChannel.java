@@ -19,7 +19,7 @@ import com.welmetor.glinklibrary.entity.ADInfo;
 import com.welmetor.glinklibrary.manager.AdChannel;
 import com.welmetor.glinklibrary.utils.ADLog;
 import com.welmetor.glinklibrary.utils.AdHelper;
-import com.welmetor.glinklibrary.utils.AppConfig2;
+import com.welmetor.glinklibrary.utils.AppSettings;
 import com.mob4399.adunion.AdUnionBanner;
 import com.mob4399.adunion.AdUnionInterstitial;
 import com.mob4399.adunion.AdUnionParams;
@@ -77,7 +77,7 @@ public class UnionChannel extends AdChannel {
         ADLog.log_D("4399 init ");
         // The app id is read from the config key "4399_appid". The init result reaches listener
         // through InitListener.
-        AdUnionParams params = new AdUnionParams.Builder(AppConfig2.getInstance().getValue("4399_appid"))
+        AdUnionParams params = new AdUnionParams.Builder(AppSettings.getInstance().getString("4399_appid"))
                 .setDebug(true)
                 .build();
         AdUnionSDK.init(context, params, new InitListener(this,listener));

@@ -20,7 +20,7 @@ import com.welmetor.glinklibrary.entity.ADInfo;
 import com.welmetor.glinklibrary.manager.AdChannel;
 import com.welmetor.glinklibrary.utils.ADLog;
 import com.welmetor.glinklibrary.utils.AdHelper;
-import com.welmetor.glinklibrary.utils.AppConfig2;
+import com.welmetor.glinklibrary.utils.AppSettings;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.splash.SplashAdListener;
 import com.vivo.ad.video.ActivityBridge;
@@ -150,8 +150,8 @@ public class VivoAdChannel extends AdChannel {
         SplashAdParams.Builder aBuilder = new SplashAdParams.Builder(AdHelper.getPosId(context, splashPosId));
         aBuilder.setFetchTimeout(3000);
         // Appending "" always passes a String; a null config value becomes the text "null".
-        aBuilder.setAppTitle(AppConfig2.getInstance().getValue("VIVO_splash_title") + "");
-        aBuilder.setAppDesc(AppConfig2.getInstance().getValue("VIVO_splash_desc") + "");
+        aBuilder.setAppTitle(AppSettings.getInstance().getString("VIVO_splash_title") + "");
+        aBuilder.setAppDesc(AppSettings.getInstance().getString("VIVO_splash_desc") + "");
         // Any orientation other than landscape, including undefined, requests a portrait splash.
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             aBuilder.setSplashOrientation(Configuration.ORIENTATION_LANDSCAPE);
@@ -167,9 +167,9 @@ public class VivoAdChannel extends AdChannel {
     @Override
     public void initChannel(Context context, ADListener adListener) {
         this.context = context;
-        ADLog.log_E("vivo的appid: " + AppConfig2.getInstance().getValue("VIVO_appid"));
+        ADLog.log_E("vivo的appid: " + AppSettings.getInstance().getString("VIVO_appid"));
         // The context must be an Activity; the SDK is then initialised with its Application.
-        VivoAdManager.getInstance().init(((Activity) context).getApplication(), AppConfig2.getInstance().getValue("VIVO_appid"));
+        VivoAdManager.getInstance().init(((Activity) context).getApplication(), AppSettings.getInstance().getString("VIVO_appid"));
 
         // Success is reported as soon as init returns, without waiting for any SDK callback.
         adListener.Success();

@@ -22,7 +22,7 @@ import com.welmetor.glinklibrary.entity.ADInfo;
 import com.welmetor.glinklibrary.manager.AdChannel;
 import com.welmetor.glinklibrary.utils.ADLog;
 import com.welmetor.glinklibrary.utils.AdHelper;
-import com.welmetor.glinklibrary.utils.AppConfig2;
+import com.welmetor.glinklibrary.utils.AppSettings;
 import com.miui.zeus.mimo.sdk.MimoSdk;
 import com.miui.zeus.mimo.sdk.ad.AdWorkerFactory;
 import com.miui.zeus.mimo.sdk.ad.IAdWorker;
@@ -94,9 +94,9 @@ public class XiaomiAdChannel extends AdChannel {
         }
         // Reads three config keys. This must run before any AdWorkerFactory call in this class.
         MimoSdk.init(application,
-                AppConfig2.getInstance().getValue("XM_appid"),
-                AppConfig2.getInstance().getValue("XM_appKey"),
-                AppConfig2.getInstance().getValue("XM_appToken"));
+                AppSettings.getInstance().getString("XM_appid"),
+                AppSettings.getInstance().getString("XM_appKey"),
+                AppSettings.getInstance().getString("XM_appToken"));
     }
 
     public static XiaomiAdChannel getInstance() {
