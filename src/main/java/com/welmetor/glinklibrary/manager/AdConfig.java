@@ -37,20 +37,19 @@ public class AdConfig {
 
     /**
      * appId rule: a 32-character product_code is used only when AD_CHANNEL_CODE is non-empty. A
-     * product_code of "0" falls back to cpappid2, and anything else, including null, gives "0".
+     * product_code of "0" falls back to cpappid, and anything else, including null, gives "0".
      * Any exception, such as a null AD_CHANNEL_CODE, sets appId to "0" and channelCode to type.
      */
-    public void configure(Application application, String cpappid2, String type) {
+    public void configure(Application application, String cpappid, String type) {
         ADLog.log_D("initApplication");
         try {
-            String glinkappid = AppSettings.getInstance().getString("product_code");
+            String xmlappId = AppSettings.getInstance().getString("product_code");
             String adChannelCode = AppSettings.getInstance().getString("AD_CHANNEL_CODE");
-            String xmlappId = glinkappid;
-            ADLog.log_D("GlinkAPPId   cpappid: " + cpappid2 + "   xmlappId" + xmlappId);
+            ADLog.log_D("GlinkAPPId   cpappid: " + cpappid + "   xmlappId" + xmlappId);
             if (!"0".equals(xmlappId) && null != xmlappId && xmlappId.length() == 32 && !adChannelCode.isEmpty()) {
                 this.appId = xmlappId;
-            } else if ("0".equals(xmlappId) && cpappid2 != null) {
-                this.appId = cpappid2;
+            } else if ("0".equals(xmlappId) && cpappid != null) {
+                this.appId = cpappid;
             } else {
                 ADLog.log_E("GlinkAPPId erro");
                 this.appId = "0";
@@ -76,9 +75,9 @@ public class AdConfig {
         channel = DefaultAdChannel.instance;
         // This parse is outside the try. A non-numeric code throws here, which leaves the default
         // channel set and skips the HttpClient setup below.
-        int adChannelCode2 = Integer.valueOf(channelCode);
-        ADLog.log_D("getAdManager ADChannelCode: " + adChannelCode2);
-        switch (adChannelCode2) {
+        int code = Integer.valueOf(channelCode);
+        ADLog.log_D("getAdManager ADChannelCode: " + code);
+        switch (code) {
             case 0://默认
                 if (DefaultAdChannel.instance == null) {
                     DefaultAdChannel.instance = new DefaultAdChannel();

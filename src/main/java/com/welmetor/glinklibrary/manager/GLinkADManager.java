@@ -23,9 +23,9 @@ public class GLinkADManager {
      * channel, and gives HttpClient the application; without it, init finds no channel and sends
      * no request. "0" is always the fallback channel type.
      */
-    public static void initApplication(final Application application, String cpappid2) {
+    public static void initApplication(final Application application, String cpappid) {
         AppSettings.getInstance().setApplication(application);
-        AdConfig.getInstance().configure(application, cpappid2, "0");
+        AdConfig.getInstance().configure(application, cpappid, "0");
         ADLog.log_D("IsDebug: " + AdConstants.isDebug);
     }
 
@@ -45,25 +45,24 @@ public class GLinkADManager {
         adConfig.channel.initChannel(context, adListener); //初始化渠道广告
 
         String appid = adConfig.appId;
-        String type = String.valueOf(adConfig.channelCode);
-        final Context mContext = context;
-        final HttpRequest<String> mRequest = new CallbackRequest(new InitResponseHandler(adConfig, mContext));
+        String type = adConfig.channelCode;
+        final HttpRequest<String> request = new CallbackRequest(new InitResponseHandler(adConfig, context));
 
-        RequestSigner sign = new RequestSigner(mContext);
+        RequestSigner sign = new RequestSigner(context);
         sign.params.put("appId", appid);
 
-        String channelCode = DeviceUtils.getChannelCode(mContext);
+        String channelCode = DeviceUtils.getChannelCode(context);
 
         sign.params.put("channelCode", channelCode);
         sign.params.put("sources", type);
-        String imei = DeviceUtils.getImei(mContext);
+        String imei = DeviceUtils.getImei(context);
         sign.params.put("imei", imei);
         sign.params.put("platform", "1");
         // An empty OAID is sent as "0", never as an empty value.
         String id = AdConstants.oaid.isEmpty() ? "0" : AdConstants.oaid; // OAID
         sign.params.put("oaid", id);
         String query = sign.buildSignedQuery();
-        final HttpRequest<String> request = (HttpRequest<String>) mRequest.setParams(query);
+        request.setParams(query);
         request.builder.post();
         String url = AppSettings.getInstance().getString("GLINK_API_URL") + "/v1/common/init2";
         request.builder.url(url);
@@ -99,8 +98,7 @@ public class GLinkADManager {
      */
     public int getADChannelCode() {
         String adChannelCode = AppSettings.getInstance().getString("AD_CHANNEL_CODE");
-        int i = Integer.valueOf(adChannelCode);
-        return i;
+        return Integer.valueOf(adChannelCode);
     }
 
     /**

@@ -6,9 +6,6 @@ import com.welmetor.glinklibrary.base.listener.RequestCallBack;
 import com.welmetor.glinklibrary.utils.ADLog;
 import com.welmetor.glinklibrary.utils.AdHelper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.JSONObject;
 
 /**
@@ -34,11 +31,10 @@ public class InitResponseHandler implements RequestCallBack {
      * Expects a JSON object holding a "params" object, which goes to AdHelper.handleParams. A bad
      * body or a missing key throws inside the try and is only logged.
      */
-    public void Success(String o) {
+    public void Success(String body) {
 
         try {
-            JSONObject mainObject = new JSONObject(o);
-            List<String> returntypeList = new ArrayList<>();
+            JSONObject mainObject = new JSONObject(body);
 
             JSONObject object = mainObject.getJSONObject("params");
             if (object != null) {
