@@ -44,11 +44,9 @@ public class GLinkActivity extends Fragment {
 
     // 初始化广告sdk
     public static void Init(String gameObjectName, String adsense) {
-        // Sets instance before InitVideo, which reads it. Calling InitVideo without Init first
-        // fails on the null instance.
-        GLinkActivity v = GLinkActivity.instance = new GLinkActivity();
-        v.callbackObjName = gameObjectName;
-        UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(v, TAG).commit();
+        instance = new GLinkActivity();
+        callbackObjName = gameObjectName;
+        UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(instance, TAG).commit();
         GLinkADManager.init(UnityPlayer.currentActivity, new ADListener() {
             @Override
             public void Success() {
@@ -64,8 +62,7 @@ public class GLinkActivity extends Fragment {
     }
 
     public static void InitVideo(String gameObjectName, String adsense) {
-        GLinkActivity v = GLinkActivity.instance;
-        v.callbackObjName = gameObjectName;
+        callbackObjName = gameObjectName;
 
         rewardRewardVideoAD = new RewardRewardVideoAD(UnityPlayer.currentActivity, adsense);
         rewardRewardVideoAD.init();
@@ -113,7 +110,7 @@ public class GLinkActivity extends Fragment {
     }
 
     public static void SendUnityMessage(final String funcName, final String message) {
-        Runnable payRun = new Runnable() {
+        Runnable sendRun = new Runnable() {
             public void run() {
                 // callbackObjName is static, so every message goes to the most recently registered
                 // game object. Each call runs on its own thread, so messages from separate calls
@@ -121,14 +118,14 @@ public class GLinkActivity extends Fragment {
                 UnityPlayer.UnitySendMessage(callbackObjName, funcName, message);
             }
         };
-        Thread payThread = new Thread(payRun);
-        payThread.start();
+        Thread sendThread = new Thread(sendRun);
+        sendThread.start();
     }
 
     public static GLinkActivity instance;
 
     public void ShowVideoAd() {
-        Runnable payRun = new Runnable() {
+        Runnable showRun = new Runnable() {
             public void run() {
                 if (rewardRewardVideoAD != null) {
 
@@ -146,7 +143,7 @@ public class GLinkActivity extends Fragment {
                 }
             }
         };
-        Thread payThread = new Thread(payRun);
-        payThread.start();
+        Thread showThread = new Thread(showRun);
+        showThread.start();
     }
 }
