@@ -13,7 +13,7 @@ import android.os.RemoteException;
  */
 public interface AccountAuthResponse extends IInterface
 {
-    void onFailure(int i, String s) throws RemoteException;
+    void onFailure(int code, String message) throws RemoteException;
 
     void onSuccess(Bundle bundle) throws RemoteException;
 
@@ -33,82 +33,82 @@ public interface AccountAuthResponse extends IInterface
             public final void onSuccess(Bundle bundle)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.meizu.account.IAccountAuthResponse");
+                    data.writeInterfaceToken("com.meizu.account.IAccountAuthResponse");
                     // A leading int flags the bundle: 1 means present, 0 means null. onTransact
                     // reads the flag before the bundle, so the order must stay the same.
                     if(bundle != null)
                     {
-                        parcel.writeInt(1);
-                        bundle.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        bundle.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
                     // Flag 0 makes a blocking two-way call. readException rethrows an exception
                     // written by the remote side.
-                    remote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
+                    remote.transact(1, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
                     // Runs in finally so both parcels go back to the pool even when transact
                     // throws.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
-            public final void onFailure(int i, String s)
+            public final void onFailure(int code, String message)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.meizu.account.IAccountAuthResponse");
+                    data.writeInterfaceToken("com.meizu.account.IAccountAuthResponse");
                     // Written as int then string. Case 2 reads in that same order.
-                    parcel.writeInt(i);
-                    parcel.writeString(s);
-                    remote.transact(2, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInt(code);
+                    data.writeString(message);
+                    remote.transact(2, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public final void onComplete(Bundle bundle)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.meizu.account.IAccountAuthResponse");
+                    data.writeInterfaceToken("com.meizu.account.IAccountAuthResponse");
                     if(bundle != null)
                     {
-                        parcel.writeInt(1);
-                        bundle.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        bundle.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    remote.transact(3, parcel, parcel1, 0);
-                    parcel1.readException();
+                    remote.transact(3, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -149,55 +149,54 @@ public interface AccountAuthResponse extends IInterface
             return this;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException
         {
             boolean result = true;
-            switch(i)
+            switch(code)
             {
             default:
                 // Codes not handled here fall through to Binder, which returns false for them.
-                result = super.onTransact(i, parcel, parcel1, j);
+                result = super.onTransact(code, data, reply, flags);
                 break;
 
-            // This is IBinder.INTERFACE_TRANSACTION. It replies with the descriptor so callers can
-            // check the interface.
-            case 1598968902:
-                parcel1.writeString("com.meizu.account.IAccountAuthResponse");
+            // Replies with the descriptor so callers can check the interface.
+            case INTERFACE_TRANSACTION:
+                reply.writeString("com.meizu.account.IAccountAuthResponse");
                 break;
 
             case 1:
-                parcel.enforceInterface("com.meizu.account.IAccountAuthResponse");
+                data.enforceInterface("com.meizu.account.IAccountAuthResponse");
                 Bundle bundle;
-                if(parcel.readInt() != 0)
+                if(data.readInt() != 0)
                 {
-                    bundle = (Bundle)Bundle.CREATOR.createFromParcel(parcel);
+                    bundle = Bundle.CREATOR.createFromParcel(data);
                 } else
                 {
                     bundle = null;
                 }
                 onSuccess(bundle);
-                parcel1.writeNoException();
+                reply.writeNoException();
                 break;
 
             case 2:
-                parcel.enforceInterface("com.meizu.account.IAccountAuthResponse");
-                onFailure(parcel.readInt(), parcel.readString());
-                parcel1.writeNoException();
+                data.enforceInterface("com.meizu.account.IAccountAuthResponse");
+                onFailure(data.readInt(), data.readString());
+                reply.writeNoException();
                 break;
 
             case 3:
-                parcel.enforceInterface("com.meizu.account.IAccountAuthResponse");
+                data.enforceInterface("com.meizu.account.IAccountAuthResponse");
                 Bundle bundle1;
-                if(parcel.readInt() != 0)
+                if(data.readInt() != 0)
                 {
-                    bundle1 = (Bundle)Bundle.CREATOR.createFromParcel(parcel);
+                    bundle1 = Bundle.CREATOR.createFromParcel(data);
                 } else
                 {
                     bundle1 = null;
                 }
                 onComplete(bundle1);
-                parcel1.writeNoException();
+                reply.writeNoException();
                 break;
             }
             return result;

@@ -29,23 +29,23 @@ public interface IAccountAuthService extends IInterface {
             }
 
             public final void sendRequest(Bundle bundle, AccountAuthResponse response) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Flag 1 = bundle present, 0 = null; onTransact reads in the same order.
                     if (bundle != null) {
-                        parcel.writeInt(1);
-                        bundle.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        bundle.writeToParcel(data, 0);
                     } else {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    parcel.writeStrongBinder(response == null ? null : response.asBinder());
-                    remote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeStrongBinder(response == null ? null : response.asBinder());
+                    remote.transact(1, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
@@ -69,19 +69,19 @@ public interface IAccountAuthService extends IInterface {
             return this;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j) throws RemoteException {
-            switch (i) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
             case INTERFACE_TRANSACTION:
-                parcel1.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             case 1:
-                parcel.enforceInterface(DESCRIPTOR);
-                Bundle bundle = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
-                sendRequest(bundle, AccountAuthResponse.AccountAuthResponseStub.asInterface(parcel.readStrongBinder()));
-                parcel1.writeNoException();
+                data.enforceInterface(DESCRIPTOR);
+                Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                sendRequest(bundle, AccountAuthResponse.AccountAuthResponseStub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
                 return true;
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
             }
         }
     }

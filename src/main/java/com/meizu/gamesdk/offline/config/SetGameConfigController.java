@@ -24,14 +24,14 @@ public final class SetGameConfigController {
 
 	public SetGameConfigController(Context context) {
 		this.context = context;
-		ServicePlatformFactory<IAccountAuthService> startExecutor = new ServicePlatformFactory<IAccountAuthService>(){
+		ServicePlatformFactory<IAccountAuthService> platformFactory = new ServicePlatformFactory<IAccountAuthService>(){
 			@Override
 			public IAccountAuthService getServicePlatform(final IBinder serviceBinder) {
 				return IAccountAuthService.Stub.asInterface(serviceBinder);
 			}
 			
 		};
-		this.serviceClient = new RemoteServiceClient<IAccountAuthService>(context, startExecutor,"com.meizu.account.auth.service","com.meizu.gamecenter.service",this.context.getApplicationContext().getPackageName());
+		this.serviceClient = new RemoteServiceClient<IAccountAuthService>(context, platformFactory,"com.meizu.account.auth.service","com.meizu.gamecenter.service",this.context.getApplicationContext().getPackageName());
 	}
 
 	public final void sendGameConfig() {
