@@ -60,9 +60,7 @@ public class AgeUtils {
                 return yearMinus - 1;
             }else if(monthMinus == 0){
                 if(dayOfMonthMinus >= 0){
-                    if(dayOfMonthMinus >= 0){
-                        return yearMinus;
-                    }
+                    return yearMinus;
                 }
             }else if(monthMinus > 0){
                 return yearMinus;

@@ -78,13 +78,13 @@ public class ExtendAdapter implements IExtendAdapter {
 		Log.d(logTag, "UserAdapter.getInstance().getUserInfo(activity)=========" + UserAdapter.getInstance().getUserInfo(activity));
 		if (UserAdapter.getInstance().getUserInfo(activity) != null) {
 			JSONObject userJson = new JSONObject();
-			boolean isAdlutChannel = adultChannel;
+			boolean isAdultChannel = adultChannel;
 			int age = ageChannel;
 
 			try {
 				userJson.put("uid", UserAdapter.getInstance().getUserInfo(activity).getUID());
 				userJson.put("age", age);
-				userJson.put("realName", isAdlutChannel);
+				userJson.put("realName", isAdultChannel);
 				userJson.put("resumeGame", true);
 				userJson.put("other", "");
 			} catch (JSONException e) {
@@ -100,7 +100,7 @@ public class ExtendAdapter implements IExtendAdapter {
 			}
 
 			// The fields are set before callPlugin, so plugin 10086 receives the updated values.
-			UserAdapter.getInstance().getUserInfo(activity).setRealName(isAdlutChannel ? "1" : "0");
+			UserAdapter.getInstance().getUserInfo(activity).setRealName(isAdultChannel ? "1" : "0");
 			UserAdapter.getInstance().getUserInfo(activity).setAge(age >= 18 ? "18" : "0");
 			Extend.getInstance().callPlugin(activity, 10086, UserAdapter.getInstance().getUserInfo(activity));
 		}

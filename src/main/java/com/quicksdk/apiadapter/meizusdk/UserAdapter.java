@@ -164,9 +164,9 @@ public class UserAdapter implements IUserAdapter {
      *
      * @param uid       用户ID
      * @param userName  用户名
-     * @param loginTime 登录会话令牌
+     * @param session   登录会话令牌
      */
-    public void loginSuccessed(final Activity activity, String uid, String userName, String loginTime) {
+    public void loginSuccessed(final Activity activity, String uid, String userName, String session) {
         // userInfo is set before Connect answers, so getUserInfo returns these values even if that
         // check later fails or is cancelled.
         loggedIn = true;
@@ -174,8 +174,8 @@ public class UserAdapter implements IUserAdapter {
         userInfo = new UserInfo();
         userInfo.setUID(uid);
         userInfo.setUserName(userName);
-        // The Meizu session is what goes into the token field, despite the parameter name.
-        userInfo.setToken(loginTime);
+        // The Meizu session is what goes into the token field.
+        userInfo.setToken(session);
 
         // Success reaches the game's login notifier only through onSuccess below. Connect failure
         // and cancel are forwarded as login failure and cancel.
@@ -238,7 +238,7 @@ public class UserAdapter implements IUserAdapter {
     }
 
     @Override
-    public void logout(Activity activity) {
+    public void logout(final Activity activity) {
         Log.d(tag, "logout");
         try {
             // Without a prior login nothing is called and no notifier fires.
@@ -246,16 +246,15 @@ public class UserAdapter implements IUserAdapter {
                 Log.d(tag, "没有登录,则不进行注销操作");
                 return;
             }
-            final Activity finalActivity = activity;
             // The Meizu logout is started on the UI thread. Its callback ignores the code and
             // treats every result as a successful logout.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    MzGameCenterPlatform.logout(finalActivity, new MzLoginListener() {
+                    MzGameCenterPlatform.logout(activity, new MzLoginListener() {
                         @Override
                         public void onLoginResult(int code, MzAccountInfo info, String msg) {
-                            finalActivity.runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     logoutSuccessed();
@@ -390,9 +389,9 @@ public class UserAdapter implements IUserAdapter {
      *
      * @param uid       用户ID
      * @param userName  用户名
-     * @param loginTime 登录会话令牌
+     * @param session   登录会话令牌
      */
-    public void switchAccountSuccessed(final Activity activity, String uid, String userName, String loginTime) {
+    public void switchAccountSuccessed(final Activity activity, String uid, String userName, String session) {
         // This replaces userInfo the same way as loginSuccessed. The age mapping below matches
         // login: "1" means adult or 18, and anything else means not adult or 0.
         loggedIn = true;
@@ -400,7 +399,7 @@ public class UserAdapter implements IUserAdapter {
         userInfo = new UserInfo();
         userInfo.setUID(uid);
         userInfo.setUserName(userName);
-        userInfo.setToken(loginTime);
+        userInfo.setToken(session);
 
         Connect.getInstance().login(activity, userInfo, new LoginNotifier() {
 
