@@ -26,28 +26,25 @@ public class DeviceTool {
 	}
 
 	public float GetScreenBrightness(Activity activity) {
-		Window localWindow = activity.getWindow();
-		WindowManager.LayoutParams localLayoutParams = localWindow
+		Window window = activity.getWindow();
+		WindowManager.LayoutParams layoutParams = window
 				.getAttributes();
 		// This is the window's own brightness, from 0.0 to 1.0, or negative when the window
 		// follows the system setting.
-		float f1 = localLayoutParams.screenBrightness;
-
-		return f1;
+		return layoutParams.screenBrightness;
 	}
 
 	// 设置当前窗口亮度
-	public void setScreenBrightness(final Activity activity,final float paramFloat) {
+	public void setScreenBrightness(final Activity activity,final float brightness) {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				Window localWindow = activity.getWindow();
-				WindowManager.LayoutParams localLayoutParams = localWindow
+				Window window = activity.getWindow();
+				WindowManager.LayoutParams layoutParams = window
 						.getAttributes();
 				// 0.003921569 is 1/255, so input 0–255 maps to 0.0–1.0; for example, 128 gives
 				// about 0.502.
-				float f = paramFloat * 0.003921569F;
-				localLayoutParams.screenBrightness = f;
-				localWindow.setAttributes(localLayoutParams);
+				layoutParams.screenBrightness = brightness * 0.003921569F;
+				window.setAttributes(layoutParams);
 			}
 		});
 	}

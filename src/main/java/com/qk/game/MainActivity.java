@@ -147,17 +147,16 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
         @Override  
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Case values must match MsgConfig: 0 InitMsg, 1 GetNotchInfo, 2 verifyRealName.
             switch (msg.what) {  
-            case 0:
+            case MsgConfig.InitMsg:
 	            Log.e(TAG, "Handle init");
 	            HandlerNotchScreenInit();
 	            break;  
-            case 1:
+            case MsgConfig.GetNotchInfo:
             	Log.e(TAG, "Handle get notch info");
             	HandlerNotchScreenInfo();
             	break;
-            case 2:
+            case MsgConfig.verifyRealName:
                 Log.e(TAG, "Handle verifyRealName");
                 verifyRealNameCallback();
                 break;
@@ -196,11 +195,9 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
             public void onNotchReady(NotchProperty notchProperty) {
             	Log.e(TAG, "NotchFit callback");
                 if (notchProperty.isNotchEnable()) {
-                	if(notchProperty.isNotchEnable()){
-                		// Sends "enabled|width|height", for example "true|80|120", to
-                		// GameRoot.OnAndroidNotchScreen; nothing is sent without a notch.
-                		UnityPlayer.UnitySendMessage("GameRoot", "OnAndroidNotchScreen", notchProperty.isNotchEnable()+"|"+notchProperty.getNotchWidth()+"|"+notchProperty.getNotchHeight());
-                	}
+                	// Sends "enabled|width|height", for example "true|80|120", to
+                	// GameRoot.OnAndroidNotchScreen; nothing is sent without a notch.
+                	UnityPlayer.UnitySendMessage("GameRoot", "OnAndroidNotchScreen", notchProperty.isNotchEnable()+"|"+notchProperty.getNotchWidth()+"|"+notchProperty.getNotchHeight());
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.qk.game;
 
 /**
- * Message codes for MainActivity.mHandler; they must stay equal to its case labels.
+ * Message codes for MainActivity.mHandler; its case labels name them.
  */
 public class MsgConfig {
 	public static final int InitMsg = 0;
