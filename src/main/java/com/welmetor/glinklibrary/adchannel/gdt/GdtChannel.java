@@ -54,7 +54,7 @@ public class GdtChannel extends AdChannel {
     public RewardVideoCallBack rewardVideoCallBack;
 
     public static GdtChannel instance = null;
-    public UnifiedBannerView bannerView2;
+    public UnifiedBannerView unifiedBannerView;
     public UnifiedInterstitialAD interstitialAd;
     public SplashAD splashAd;
     public RewardVideoAD rewardVideoAd;
@@ -96,9 +96,9 @@ public class GdtChannel extends AdChannel {
         this.context = context;
         // The banner view is created here rather than in loadBanner, so initBanner must run before
         // loadBanner. The context must be an Activity.
-        bannerView2 = new UnifiedBannerView((Activity) this.context, appId, AdHelper.getPosId(this.context,this.bannerPosId), new GdtBannerListener());
+        unifiedBannerView = new UnifiedBannerView((Activity) this.context, appId, AdHelper.getPosId(this.context,this.bannerPosId), new GdtBannerListener());
         // Sets the auto refresh interval, in seconds; the SDK handles the refresh itself.
-        bannerView2.setRefresh(30);
+        unifiedBannerView.setRefresh(30);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class GdtChannel extends AdChannel {
     @Override
     public void loadBanner() {
         super.loadBanner();
-        bannerView2.loadAD();
-        // Clearing first also detaches bannerView2 if an earlier call added it here. Adding it
+        unifiedBannerView.loadAD();
+        // Clearing first also detaches unifiedBannerView if an earlier call added it here. Adding it
         // again then does not throw for an existing parent.
         bannerView.removeAllViews();
         // Uses the context from the last init or splash call, which must be an Activity.
@@ -137,7 +137,7 @@ public class GdtChannel extends AdChannel {
         ((Activity) context).getWindowManager().getDefaultDisplay().getSize(point);
         // The width is the display width in pixels, and the height keeps a 6.4:1 ratio. For
         // example, 1080 px wide gives Math.round(168.75) = 169 px high.
-        bannerView.addView(bannerView2, new FrameLayout.LayoutParams(point.x, Math.round(point.x / 6.4f)));
+        bannerView.addView(unifiedBannerView, new FrameLayout.LayoutParams(point.x, Math.round(point.x / 6.4f)));
     }
 
     @Override
@@ -181,9 +181,9 @@ public class GdtChannel extends AdChannel {
      */
     @Override
     public void onDestroy(Activity activity) {
-        if (bannerView2 != null) {
-            bannerView2.destroy();
-            bannerView2 = null;
+        if (unifiedBannerView != null) {
+            unifiedBannerView.destroy();
+            unifiedBannerView = null;
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();

@@ -172,7 +172,7 @@ public class UnionChannel extends AdChannel {
         splashCallBack = new SplashCallBack(listener);
         // A fresh splash loader is made on every call. The ad renders into info.getAdView(), so
         // info and its view must be non-null.
-        new AdUnionSplash().loadSplashAd(activity,info.getAdView(),AdHelper.getPosId(activity,this.splashPosId),new SplashAdListener2());
+        new AdUnionSplash().loadSplashAd(activity,info.getAdView(),AdHelper.getPosId(activity,this.splashPosId),new SplashAdListener());
         ADLog.log_D("4399 getSplash ");
     }
 
@@ -280,7 +280,7 @@ public class UnionChannel extends AdChannel {
     /**
      * Splash events. No ready callback is sent, only show, click, failure and dismiss.
      */
-    class SplashAdListener2 implements OnAuSplashAdListener {
+    class SplashAdListener implements OnAuSplashAdListener {
 
         @Override
         public void onSplashExposure() {
