@@ -1,6 +1,8 @@
 package com.welmetor.glinklibrary.net;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -64,19 +66,19 @@ public class RequestSigner {
             }
             buildInfo = "" + Build.BOARD + Build.BRAND + Build.CPU_ABI + Build.DEVICE + Build.DISPLAY + Build.ID
                     + Build.MANUFACTURER;
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             deviceId = "";
             simSerialNumber = "";
             subscriberId = "";
-            // Telephony ids are read only below API 23 or when READ_PHONE_STATE is granted (0
-            // means granted). Otherwise they stay "" and hash as "null".
-            if (Build.VERSION.SDK_INT < 23
-                    || context.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+            // Telephony ids are read only below API 23 or when READ_PHONE_STATE is granted.
+            // Otherwise they stay "" and hash as "null".
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                    || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 deviceId = telephonyManager.getDeviceId();
                 simSerialNumber = telephonyManager.getSimSerialNumber();
                 subscriberId = telephonyManager.getSubscriberId();
             }
-            androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             // Known shared android_id value, replaced by a random one
             if ("9774d56d682e549c".equals(androidId)) {
                 // The random replacement makes the id differ on each call on such devices.
