@@ -28,12 +28,4 @@ public class AppConfig {
             return null;
         }
     }
-
-    public String getChannelType() {
-        return getConfigValue("quicksdk_channel_name");
-    }
-
-    public String getProductCode() {
-        return getConfigValue("product_code");
-    }
 }

@@ -46,11 +46,7 @@ public class PayAdapter implements IPayAdapter {
 	 * @return 返回自己服务器平台的地址
 	 */
 	public String getCallbackURL() {
-		String callbackURL1 = new StringBuilder("http://callback.sdk.quicksdk.net/callback/").append(AppConfig.getInstance().getChannelType())
-				.append("/").append(AppConfig.getInstance().getProductCode()).toString();
-		String callbackURL2 = AppConfig.getInstance().getConfigValue("callbackUrl");
-
-		return callbackURL2;
+		return AppConfig.getInstance().getConfigValue("callbackUrl");
 	}
 
 	public String getGoodsDes() {
