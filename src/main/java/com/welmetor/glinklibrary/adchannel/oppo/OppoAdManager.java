@@ -70,14 +70,14 @@ public class OppoAdManager extends AdChannel {
     public String rewardVideoId;
 
     @Override
-    public void initChannel(Context activity, ADListener listener) {
-        this.context = activity;
+    public void initChannel(Context context, ADListener listener) {
+        this.context = context;
         InitParams params = new InitParams.Builder()
                 .setDebug(AdConstants.isDebug)
                 .build();
         // The app id is read from config under "OPPO_appid". The init result reaches listener
         // through OppoInitListener.
-        MobAdManager.getInstance().init(activity, AppSettings.getInstance().getString("OPPO_appid"), params, new OppoInitListener(this,listener));
+        MobAdManager.getInstance().init(context, AppSettings.getInstance().getString("OPPO_appid"), params, new OppoInitListener(this,listener));
     }
 
     @Override
@@ -131,10 +131,10 @@ public class OppoAdManager extends AdChannel {
     }
 
     @Override
-    public void initSdk(Context applicationContext, String interstitialId) {
-        this.context = applicationContext;
+    public void initSdk(Context context, String interstitialId) {
+        this.context = context;
         this.interstitialId = interstitialId;
-        // The context is cast to Activity here as well, whatever the parameter name says.
+        // The context is cast to Activity here as well.
         interstitialAd = new InterstitialAd((Activity) context, AdHelper.getAdId(this.context,this.interstitialId));
     }
 

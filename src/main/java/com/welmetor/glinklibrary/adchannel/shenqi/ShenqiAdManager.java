@@ -67,7 +67,7 @@ public class ShenqiAdManager extends AdChannel {
     public ADInfo adInfo;
 
     @Override
-    public void initApplication(Application t) {
+    public void initApplication(Application application) {
         ADLog.log_D("ADManger initApplication");
     }
 

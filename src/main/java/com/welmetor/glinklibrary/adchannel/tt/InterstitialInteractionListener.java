@@ -38,7 +38,7 @@ public class InterstitialInteractionListener implements TTNativeExpressAd.Expres
     }
 
     @Override
-    public void onRenderSuccess(View view, float width, float heigh) {
+    public void onRenderSuccess(View view, float width, float height) {
 
     }
 }
